@@ -504,7 +504,7 @@ public class PhotoEditActivity extends Activity implements OnClickListener,OnTou
 		
 		
 		if(Utils.b4){
-			tview.setTypeface(Utils.tf11);
+			tview.setTypeface(tf1);
 		}else{
 			// Requires my_model to have been loaded by cakeset.
 			Typeface tf = Typeface.createFromAsset(getAssets(), my_model.font1);
@@ -751,7 +751,7 @@ public class PhotoEditActivity extends Activity implements OnClickListener,OnTou
 			}
 		}.execute();
 	}
-	 int[] imgarray ={R.drawable.frame_1,R.drawable.frame_2,R.drawable.frame_3,R.drawable.frame_4,R.drawable.frame_5,R.drawable.frame_6,R.drawable.frame_7,R.drawable.frame_8,R.drawable.frame_9,R.drawable.frame_10,R.drawable.frame_11,R.drawable.frame_12,R.drawable.frame_13,R.drawable.frame_14,R.drawable.frame_15,R.drawable.frame_16,R.drawable.frame_17,R.drawable.frame_18,R.drawable.frame_19,R.drawable.frame_20,R.drawable.frame_21,R.drawable.frame_22,R.drawable.frame_23,R.drawable.frame_24,R.drawable.frame_25,R.drawable.frame_26,R.drawable.frame_27,R.drawable.frame_28,R.drawable.frame_29,R.drawable.frame_30};
+	 static int[] imgarray ={R.drawable.frame_1,R.drawable.frame_2,R.drawable.frame_3,R.drawable.frame_4,R.drawable.frame_5,R.drawable.frame_6,R.drawable.frame_7,R.drawable.frame_8,R.drawable.frame_9,R.drawable.frame_10,R.drawable.frame_11,R.drawable.frame_12,R.drawable.frame_13,R.drawable.frame_14,R.drawable.frame_15,R.drawable.frame_16,R.drawable.frame_17,R.drawable.frame_18,R.drawable.frame_19,R.drawable.frame_20,R.drawable.frame_21,R.drawable.frame_22,R.drawable.frame_23,R.drawable.frame_24,R.drawable.frame_25,R.drawable.frame_26,R.drawable.frame_27,R.drawable.frame_28,R.drawable.frame_29,R.drawable.frame_30};
 	 int[] color1 = { 
 			 -14521120, -1092784, -1294214, -5552196, -12627531, -14575885,
 				-10011977, -14273992, -8825528, -16611119, -16742021, -16757440, -13154481, -10453621, 

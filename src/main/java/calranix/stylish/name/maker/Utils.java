@@ -1,0 +1,31 @@
+package calranix.stylish.name.maker;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+/**
+ * Values shared between the screens.
+ */
+public class Utils {
+	/** Index of the saved picture tapped in the gallery. */
+	public static int position;
+	/** Index of the chosen frame, and of its template in TextDimensions. */
+	public static int pos;
+	public static Context main;
+	public static String font;
+	/** Screen density. */
+	public static float z;
+	/** Which text the popup edits: template line 1, line 2, or the free text. */
+	public static boolean b1, b2, b3;
+	/** A font was picked in the popup. */
+	public static boolean b4;
+	/** The editor's capture, handed to SaveActivity. */
+	public static Bitmap b;
+	/** The popup's text, used for a new free text. */
+	public static String text;
+	public static String name;
+	/** Number of interstitials shown. */
+	public static int totolint;
+	public static int colopo, fono;
+	public static int w, h;
+}

@@ -1,0 +1,58 @@
+package calranix.stylish.name.maker;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.os.Looper;
+import android.widget.GridView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+/** Starts the app at MainActivity and opens the editor and the gallery through its buttons. */
+@RunWith(RobolectricTestRunner.class)
+public class LaunchTest {
+
+	@Before
+	public void runTasksInPlace() {
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+	}
+
+	/** The activity that the given MainActivity button starts, as the user opens it. */
+	static <T extends android.app.Activity> T open(int button, Class<T> screen) {
+		MainActivity main = Robolectric.setupActivity(MainActivity.class);
+		main.findViewById(button).performClick();
+		Intent intent = shadowOf(main).getNextStartedActivity();
+		assertEquals(screen.getName(), intent.getComponent().getClassName());
+		T activity = Robolectric.buildActivity(screen, intent).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		return activity;
+	}
+
+	@Test
+	public void editorOpensFrameOneWithItsTemplate() {
+		PhotoEditActivity editor = open(R.id.start_editor, PhotoEditActivity.class);
+		assertEquals("Write Your Name", editor.txt1.getText().toString());
+		assertEquals(Color.BLACK, editor.txt1.getCurrentTextColor());
+		assertEquals(editor.fl_W * 250 / 720, editor.txt1.getX(), 0);
+		assertEquals(editor.fl_H * 130 / 720, editor.txt1.getY(), 0);
+		assertEquals(-25, editor.txt1.getRotation(), 0);
+		assertEquals(Typeface.createFromAsset(editor.getAssets(), "fonts/COASBL_0.TTF"), editor.txt1.getTypeface());
+		System.out.println("Editor: frame 1, \"" + editor.txt1.getText() + "\" at ("
+				+ editor.txt1.getX() + ", " + editor.txt1.getY() + ") on a " + editor.fl_W + " px square");
+	}
+
+	@Test
+	public void galleryOpens() {
+		GallaryActivity gallery = open(R.id.open_gallery, GallaryActivity.class);
+		GridView grid = gallery.findViewById(R.id.gallryGridView);
+		System.out.println("Gallery: " + grid.getAdapter().getCount() + " saved pictures");
+	}
+}
