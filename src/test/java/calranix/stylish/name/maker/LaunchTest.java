@@ -9,7 +9,6 @@ import android.graphics.Typeface;
 import android.os.Looper;
 import android.widget.GridView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,13 +19,13 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 
-	@Before
-	public void runTasksInPlace() {
-		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-	}
-
 	/** The activity that the given MainActivity button starts, as the user opens it. */
 	static <T extends android.app.Activity> T open(int button, Class<T> screen) {
+		// A new process starts with no frame chosen and no font picked.
+		Utils.pos = 0;
+		Utils.b4 = false;
+		// The editor's frame loader runs at once, its result posted to the main looper.
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 		MainActivity main = Robolectric.setupActivity(MainActivity.class);
 		main.findViewById(button).performClick();
 		Intent intent = shadowOf(main).getNextStartedActivity();
