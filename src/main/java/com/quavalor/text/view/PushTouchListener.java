@@ -8,8 +8,8 @@ import android.widget.ImageView;
 
 /**
  * The resize handle: the text box grows or shrinks with the finger's distance from the text's
- * centre and turns with the finger's angle about it. A size below the delete handle's or beyond
- * the parent's is applied only when the listener's onSizeLessExceed allows it.
+ * centre and turns with the finger's angle about it. A shrink below the delete handle's size, or a
+ * growth beyond the parent's, is applied only when the listener's onSizeLessExceed allows it.
  */
 class PushTouchListener implements View.OnTouchListener {
 
@@ -54,8 +54,10 @@ class PushTouchListener implements View.OnTouchListener {
 			FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) mTextView.getLayoutParams();
 			View parent = (View) mTextView.getParent();
 			int minimum = mDeleteView.getLayoutParams().width;
-			if ((width < minimum || height < minimum || width > parent.getWidth()
-					|| height > parent.getHeight()) && !listener.onSizeLessExceed(width > params.width)) {
+			boolean increased = width > params.width;
+			boolean lessOrExceed = increased ? width > parent.getWidth() || height > parent.getHeight()
+					: width < minimum || height < minimum;
+			if (lessOrExceed && !listener.onSizeLessExceed(increased)) {
 				break;
 			}
 			params.width = width;
