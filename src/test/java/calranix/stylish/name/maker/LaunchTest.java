@@ -49,9 +49,10 @@ public class LaunchTest {
 	}
 
 	@Test
-	public void galleryOpens() {
+	public void galleryOpensEmptyBeforeAnySave() {
 		GallaryActivity gallery = open(R.id.open_gallery, GallaryActivity.class);
 		GridView grid = gallery.findViewById(R.id.gallryGridView);
+		assertEquals(0, grid.getAdapter().getCount());
 		System.out.println("Gallery: " + grid.getAdapter().getCount() + " saved pictures");
 	}
 }
