@@ -38,7 +38,6 @@ public class EmojiconsPopup extends PopupWindow {
 	private static final int MIN_KEYBOARD_HEIGHT = 100;
 
 	private final View rootView;
-	private final View content;
 	private final EmojiconGridView gridView;
 	private int fullHeight;
 	private boolean keyBoardOpen;
@@ -76,7 +75,6 @@ public class EmojiconsPopup extends PopupWindow {
 		gridView = new EmojiconGridView(context);
 		Util.gridview = gridView;
 		panel.addView(gridView, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
-		content = panel;
 		setContentView(panel);
 		setWidth(LayoutParams.MATCH_PARENT);
 	}
@@ -152,6 +150,6 @@ public class EmojiconsPopup extends PopupWindow {
 	}
 
 	public void setonclick(View.OnClickListener listener) {
-		content.setOnClickListener(listener);
+		getContentView().setOnClickListener(listener);
 	}
 }
