@@ -32,6 +32,8 @@ public class EmojiconGridView extends GridView {
 	private static final int EMOJI_COUNT = 80;
 
 	private String[] fonts;
+	/** Each font's Typeface, loaded when its cell is first shown. */
+	private Typeface[] typefaces;
 	OnEmojiconClickedListener emojiconClickedListener;
 	OnFontClickedListener fontClickedListener;
 
@@ -42,6 +44,7 @@ public class EmojiconGridView extends GridView {
 		} catch (IOException e) {
 			fonts = new String[0];
 		}
+		typefaces = new Typeface[fonts.length];
 		setNumColumns(8);
 		setAdapter(new BaseAdapter() {
 			@Override
@@ -66,7 +69,10 @@ public class EmojiconGridView extends GridView {
 				cell.setTextSize(20);
 				if (position < fonts.length) {
 					cell.setText("Aa");
-					cell.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/" + fonts[position]));
+					if (typefaces[position] == null) {
+						typefaces[position] = Typeface.createFromAsset(context.getAssets(), "fonts/" + fonts[position]);
+					}
+					cell.setTypeface(typefaces[position]);
 				} else {
 					cell.setText(emoji(position));
 					cell.setTypeface(Typeface.DEFAULT);

@@ -63,12 +63,20 @@ public class FramesAndPicturesTest {
 		return next(gallery, MyimageActivity.class);
 	}
 
+	PhotoEditActivity editor;
+	Intent request;
+
+	/** The frame chooser, as the editor's frames button opens it. */
+	private GridViewActivity openChooser() {
+		editor = LaunchTest.open(R.id.start_editor, PhotoEditActivity.class);
+		editor.findViewById(R.id.cacke).performClick();
+		request = shadowOf(editor).getNextStartedActivity();
+		return Robolectric.buildActivity(GridViewActivity.class, request).setup().get();
+	}
+
 	@Test
 	public void chosenFrameReloadsWithItsTemplate() {
-		PhotoEditActivity editor = LaunchTest.open(R.id.start_editor, PhotoEditActivity.class);
-		editor.findViewById(R.id.cacke).performClick();
-		Intent request = shadowOf(editor).getNextStartedActivity();
-		GridViewActivity chooser = Robolectric.buildActivity(GridViewActivity.class, request).setup().get();
+		GridViewActivity chooser = openChooser();
 		GridView grid = chooser.findViewById(R.id.frameGridView);
 		assertEquals(30, grid.getAdapter().getCount());
 		grid.performItemClick(null, 1, 1);
@@ -87,10 +95,7 @@ public class FramesAndPicturesTest {
 
 	@Test
 	public void backFromTheChooserClosesTheEditor() {
-		PhotoEditActivity editor = LaunchTest.open(R.id.start_editor, PhotoEditActivity.class);
-		editor.findViewById(R.id.cacke).performClick();
-		Intent request = shadowOf(editor).getNextStartedActivity();
-		GridViewActivity chooser = Robolectric.buildActivity(GridViewActivity.class, request).setup().get();
+		GridViewActivity chooser = openChooser();
 		chooser.onBackPressed();
 		shadowOf(editor).receiveResult(request, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
 		assertEquals(Activity.RESULT_CANCELED, shadowOf(chooser).getResultCode());
