@@ -27,6 +27,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.DisplayMetrics;
 import android.util.FloatMath;
+import android.util.TypedValue;
 import android.view.Display;
 import android.view.GestureDetector;
 import android.view.Gravity;
@@ -725,8 +726,9 @@ public class PhotoEditActivity extends Activity implements OnClickListener,OnTou
 				// Template positions and text sizes are stored on a 720-unit square and are scaled
 				// to the editor's real width. For example, with fl_W = 1080 and x1 = 360, the view
 				// lands at 540 px. The multiplication comes before the integer division so
-				// precision is kept. size is overwritten below with the second line's value.
+				// precision is kept. Each line's size is set in pixels, like its position.
 				size=fl_W*my_model.textsize1/720;
+				txt1.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
 				
 				txt1.setX(fl_W*my_model.x1/720);
 				txt1.setY(fl_H*my_model.y1/720);
@@ -739,6 +741,7 @@ public class PhotoEditActivity extends Activity implements OnClickListener,OnTou
 	            txt2.setTextDirection(my_model.angle2);
 				
 				size=fl_W*my_model.textsize2/720;
+				txt2.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
 				
 				txt2.setX(fl_W*my_model.x2/720);
 				txt2.setY(fl_H*my_model.y2/720);

@@ -198,9 +198,8 @@ public class DragTextView extends FrameLayout {
 	@SuppressLint("NewApi")
 	public void RemoveEmbossTextTexture(){
 		
-		EmbossMaskFilter caligraphy = new EmbossMaskFilter(new float[] { 0f, 0f, 0f }, 0f, 0f, 0f);
 		ftvView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-		ftvView.getPaint().setMaskFilter(caligraphy);
+		ftvView.getPaint().setMaskFilter(null);
 	}
 	
 	public void RemoveTextTexture1(int color1, int color2) {

@@ -19,8 +19,6 @@ import calranix.stylish.name.maker.R;
  * alone, the files of the pictures folder for counting.
  */
 public class imageAdapter extends BaseAdapter {
-	private static final int THUMB_SIZE = 200;
-
 	private final Context context;
 	private final ArrayList<String> paths;
 
@@ -58,7 +56,9 @@ public class imageAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ImageView imageView = convertView == null ? new ImageView(context) : (ImageView) convertView;
-		imageView.setLayoutParams(new GridView.LayoutParams(THUMB_SIZE, THUMB_SIZE));
+		// A square thumbnail as wide as its column.
+		imageView.setLayoutParams(new GridView.LayoutParams(GridView.LayoutParams.MATCH_PARENT,
+				((GridView) parent).getColumnWidth()));
 		imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 		imageView.setImageBitmap(BitmapFactory.decodeFile(paths.get(position)));
 		return imageView;

@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.graphics.EmbossMaskFilter;
 import android.graphics.LinearGradient;
-import android.graphics.MaskFilter;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.os.Looper;
@@ -31,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
@@ -200,6 +200,7 @@ public class DragTextTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void stylingCallsStyleTheText() {
 		Typeface forte = Typeface.createFromAsset(editor.getAssets(), "fonts/FORTE.TTF");
 		text.SetTextFontStyle(forte, "FORTE");
@@ -219,9 +220,8 @@ public class DragTextTest {
 		text.RemoveTextTexture1(0xFF0000FF, 0xFFFF0000);
 		assertTrue(DragTextView.ftvView.getPaint().getShader() instanceof LinearGradient);
 		text.SetTextEmbossMaskTexture();
-		MaskFilter emboss = DragTextView.ftvView.getPaint().getMaskFilter();
-		assertTrue(emboss instanceof EmbossMaskFilter);
+		assertTrue(DragTextView.ftvView.getPaint().getMaskFilter() instanceof EmbossMaskFilter);
 		text.RemoveEmbossTextTexture();
-		assertNotSame(emboss, DragTextView.ftvView.getPaint().getMaskFilter());
+		assertNull(DragTextView.ftvView.getPaint().getMaskFilter());
 	}
 }

@@ -14,6 +14,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 
@@ -89,6 +90,8 @@ public class FramesAndPicturesTest {
 		ShadowLooper.idleMainLooper();
 		assertEquals("His Name", editor.txt1.getText().toString());
 		assertEquals("Her Name", editor.txt2.getText().toString());
+		assertEquals(editor.fl_W * 36 / 720, editor.txt1.getTextSize(), 0);
+		assertEquals(editor.fl_W * 36 / 720, editor.txt2.getTextSize(), 0);
 		int frame2 = BitmapFactory.decodeResource(editor.getResources(), R.drawable.frame_2).getPixel(0, 0);
 		assertEquals(frame2, bitmap(editor.photoimage).getPixel(0, 0));
 	}
@@ -124,6 +127,9 @@ public class FramesAndPicturesTest {
 		assertEquals(2, grid.getAdapter().getCount());
 		ImageView thumb = (ImageView) grid.getAdapter().getView(1, null, grid);
 		assertEquals(40, bitmap(thumb).getWidth());
+		View first = grid.getChildAt(0), second = grid.getChildAt(1);
+		assertEquals(first.getTop(), second.getTop());
+		assertTrue(first.getWidth() > 0 && first.getRight() <= second.getLeft());
 		gallery.findViewById(R.id.gridbackimageView1).performClick();
 		assertEquals(MainActivity.class.getName(),
 				shadowOf(gallery).getNextStartedActivity().getComponent().getClassName());
@@ -137,6 +143,8 @@ public class FramesAndPicturesTest {
 		assertEquals(3, pager.getAdapter().getCount());
 		assertEquals(2, pager.getCurrentItem());
 		assertNotNull(bitmap(viewer.images.get(2)));
+		ShadowLooper.idleMainLooper();
+		LaunchTest.assertDrawnInside(pager, viewer.images.get(2));
 	}
 
 	@Test

@@ -1,12 +1,15 @@
 package calranix.stylish.name.maker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.os.Looper;
+import android.view.View;
 import android.widget.GridView;
 
 import org.junit.Test;
@@ -35,6 +38,14 @@ public class LaunchTest {
 		return activity;
 	}
 
+	/** The inner view shows, and shows within the outer one, which has room on the screen. */
+	static void assertDrawnInside(View outer, View inner) {
+		Rect outerRect = new Rect(), innerRect = new Rect();
+		assertTrue(outer.getGlobalVisibleRect(outerRect));
+		assertTrue(inner.getGlobalVisibleRect(innerRect));
+		assertTrue(outerRect.contains(innerRect));
+	}
+
 	@Test
 	public void editorOpensFrameOneWithItsTemplate() {
 		PhotoEditActivity editor = open(R.id.start_editor, PhotoEditActivity.class);
@@ -44,8 +55,10 @@ public class LaunchTest {
 		assertEquals(editor.fl_H * 130 / 720, editor.txt1.getY(), 0);
 		assertEquals(-25, editor.txt1.getRotation(), 0);
 		assertEquals(Typeface.createFromAsset(editor.getAssets(), "fonts/COASBL_0.TTF"), editor.txt1.getTypeface());
+		assertEquals(editor.fl_W * 48 / 720, editor.txt1.getTextSize(), 0);
+		assertDrawnInside(editor.findViewById(R.id.ll_container), editor.flEditer);
 		System.out.println("Editor: frame 1, \"" + editor.txt1.getText() + "\" at ("
-				+ editor.txt1.getX() + ", " + editor.txt1.getY() + ") on a " + editor.fl_W + " px square");
+				+ editor.txt1.getX() + ", " + editor.txt1.getY() + "), " + editor.txt1.getTextSize() + " px, on a " + editor.fl_W + " px square");
 	}
 
 	@Test
