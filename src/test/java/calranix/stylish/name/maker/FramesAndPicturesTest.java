@@ -143,7 +143,6 @@ public class FramesAndPicturesTest {
 		assertEquals(3, pager.getAdapter().getCount());
 		assertEquals(2, pager.getCurrentItem());
 		assertNotNull(bitmap(viewer.images.get(2)));
-		ShadowLooper.idleMainLooper();
 		LaunchTest.assertDrawnInside(pager, viewer.images.get(2));
 	}
 
