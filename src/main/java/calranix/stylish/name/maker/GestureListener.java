@@ -15,7 +15,7 @@ import android.widget.Toast;
 		        
 		        @Override
 		        public boolean onDoubleTap(MotionEvent e) {
-		            Toast.makeText(Utils.main, "sedse", 2000).show();
+		            Toast.makeText(Utils.main, "sedse", Toast.LENGTH_SHORT).show();
 		            return true;
 		        }
 		        

@@ -87,8 +87,13 @@ public class MyimageActivity extends Activity {
 
 		         BitmapFactory.Options bmOptions;
 				bmOptions = new BitmapFactory.Options();
-				// Every file is decoded at full size with default options, all before the pager is
-				// shown.
+				// Every file is decoded before the pager is shown, so each is read down to about the
+				// screen's size: its bounds first, then the pixels at that sample size.
+				bmOptions.inJustDecodeBounds = true;
+				BitmapFactory.decodeFile(str, bmOptions);
+				bmOptions.inSampleSize = Math.max(bmOptions.outWidth / getResources().getDisplayMetrics().widthPixels,
+						bmOptions.outHeight / getResources().getDisplayMetrics().heightPixels);
+				bmOptions.inJustDecodeBounds = false;
 				Bitmap bitmap = BitmapFactory.decodeFile(str, bmOptions);
 
 		         // set image bmp to imageview

@@ -305,7 +305,7 @@ public class PhotoEditActivity extends Activity implements OnClickListener,OnTou
 								Utils.b2=false;
 								Utils.b3=false;
 								if(selectview!=null){
-									DragTextView.HideBorderView();
+									selectview.HideBorderView();
 								}
 								hideKeyboard(v);
 							}
@@ -449,7 +449,7 @@ public class PhotoEditActivity extends Activity implements OnClickListener,OnTou
 				// Borders are hidden before the capture below so they do not appear in the saved
 				// image.
 				if(selectview!=null){
-					DragTextView.HideBorderView();
+					selectview.HideBorderView();
 				}
 				hideKeyboard(v);
 				 	        
@@ -513,7 +513,7 @@ public class PhotoEditActivity extends Activity implements OnClickListener,OnTou
 			tview.setTypeface(tf);
 		}	
 		tview.SetTextColor(Color.rgb(red, green, blue));
-		DragTextView.ftvView.setBackgroundColor(Color.TRANSPARENT);
+		tview.ftvView.setBackgroundColor(Color.TRANSPARENT);
 		tview.SetTextString(Utils.text, "Add Text");
 		
 		
@@ -721,7 +721,7 @@ public class PhotoEditActivity extends Activity implements OnClickListener,OnTou
 				
 				txt1.setTypeface(tf);
 				txt1.setText(my_model.name1);
-				txt1.setTextDirection(my_model.angle);
+				txt1.setTextDirection(View.TEXT_DIRECTION_INHERIT);
 				txt1.setTextColor(Color.parseColor(my_model.color1));
 				// Template positions and text sizes are stored on a 720-unit square and are scaled
 				// to the editor's real width. For example, with fl_W = 1080 and x1 = 360, the view
@@ -738,7 +738,7 @@ public class PhotoEditActivity extends Activity implements OnClickListener,OnTou
 				
 				txt2.setText(my_model.name2);
 				txt2.setTextColor(Color.parseColor(my_model.color2));
-	            txt2.setTextDirection(my_model.angle2);
+	            txt2.setTextDirection(View.TEXT_DIRECTION_INHERIT);
 				
 				size=fl_W*my_model.textsize2/720;
 				txt2.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
@@ -841,9 +841,9 @@ public class PhotoEditActivity extends Activity implements OnClickListener,OnTou
 		final ImageView emojiButton = (ImageView) viewAddtext.findViewById(R.id.emoji_btn);
 		ImageView submitButton = (ImageView) viewAddtext.findViewById(R.id.submit_btn);
 		ImageView color_btn=(ImageView) viewAddtext.findViewById(R.id.color_btn);
-		getResources().getInteger(R.integer.text_popup_height);
-		 // The popup is 125 px tall and focusable, so it takes key input.
-		 popupEditText = new PopupWindow(viewAddtext, ViewGroup.LayoutParams.MATCH_PARENT, 125, true);
+		int popupHeight = getResources().getInteger(R.integer.text_popup_height);
+		 // The popup is text_popup_height dp tall and focusable, so it takes key input.
+		 popupEditText = new PopupWindow(viewAddtext, ViewGroup.LayoutParams.MATCH_PARENT, dpToPx(popupHeight), true);
 		 popupEditText.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 		
 		 // b3 fills the field only when a DragTextView is selected. b1 and b2 load the text with
@@ -1107,7 +1107,7 @@ public class PhotoEditActivity extends Activity implements OnClickListener,OnTou
 			public void onClick(View arg0) {
 				Toast.makeText(
 						PhotoEditActivity.this,
-						"hii", 2000).show();
+						"hii", Toast.LENGTH_SHORT).show();
 				
 			}
 		});

@@ -20,17 +20,16 @@ import android.widget.ImageView;
 public class DragTextView extends FrameLayout {
 
 	/**
-	 * These statics are overwritten by every intializeview call, so static methods act on the most
-	 * recently initialized instance.
+	 * Each instance keeps its own text and handles, set by its intializeview call.
 	 */
-	static ImageView mPushView;
-	static ImageView mDeleteView;
+	ImageView mPushView;
+	ImageView mDeleteView;
 	String hinttext = "DOUBLE TAP TO EDIT TEXT HERE...";
 	String fontstring ="";
 
 	public static FrameLayout view;
 
-	public static CustomeTextview ftvView;
+	public CustomeTextview ftvView;
 
 	/**
 	 * Used to turn degrees into radians, e.g. 90 * PI / 180 = 1.5708.
@@ -286,7 +285,7 @@ public class DragTextView extends FrameLayout {
 	public void setLayoutParmasExistView(LayoutParams lpara){
 		
 		ftvView.setLayoutParams(lpara);
-		setPushButtons();
+		handler.postDelayed(pushButtonsTask, 100);
 	}
 	
 	
@@ -305,7 +304,7 @@ public class DragTextView extends FrameLayout {
 	  */
 	 Handler handler = new Handler();
 
-	public static void HideBorderView() {
+	public void HideBorderView() {
 
 		mPushView.setVisibility(View.GONE);
 		mDeleteView.setVisibility(View.GONE);
@@ -315,10 +314,10 @@ public class DragTextView extends FrameLayout {
 	public void ShowBorderView(int savepid) {
 
 		if (mPushView.getVisibility() == View.GONE) {
-			ftvView.setBackgroundResource(savepid);
+			ftvView.setBackgroundColor(Color.TRANSPARENT);
 			mPushView.setVisibility(View.VISIBLE);
 			mDeleteView.setVisibility(View.VISIBLE);
-			ftvView.setBackgroundColor(Color.TRANSPARENT);
+			ftvView.setBackgroundResource(savepid);
 		}
 		
 	}
@@ -378,10 +377,12 @@ public class DragTextView extends FrameLayout {
 		lparams.topMargin = 100;
 		ftvView.setLayoutParams(lparams);
 		
-		setPushButtons();
+		handler.postDelayed(pushButtonsTask, 100);
 	}
 
-	// Places the resize handle at the rotated bottom-right corner and the delete handle at the rotated top-left corner
+	// Places the resize handle at the rotated bottom-right corner and the delete handle at the rotated
+	// bottom-left corner, where setInitParams first puts it: getAnglePoint takes the top-left point's
+	// angle without its sign, which mirrors it below the centre.
 	@SuppressLint("NewApi") private void setPushButtons()
 	{
 		refreshImageCenter();

@@ -57,10 +57,16 @@ public class imageAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ImageView imageView = convertView == null ? new ImageView(context) : (ImageView) convertView;
 		// A square thumbnail as wide as its column.
-		imageView.setLayoutParams(new GridView.LayoutParams(GridView.LayoutParams.MATCH_PARENT,
-				((GridView) parent).getColumnWidth()));
+		int column = ((GridView) parent).getColumnWidth();
+		imageView.setLayoutParams(new GridView.LayoutParams(GridView.LayoutParams.MATCH_PARENT, column));
 		imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-		imageView.setImageBitmap(BitmapFactory.decodeFile(paths.get(position)));
+		// The picture's bounds are read first, so it is decoded down to about the column's size.
+		BitmapFactory.Options options = new BitmapFactory.Options();
+		options.inJustDecodeBounds = true;
+		BitmapFactory.decodeFile(paths.get(position), options);
+		options.inSampleSize = Math.min(options.outWidth, options.outHeight) / Math.max(column, 1);
+		options.inJustDecodeBounds = false;
+		imageView.setImageBitmap(BitmapFactory.decodeFile(paths.get(position), options));
 		return imageView;
 	}
 }

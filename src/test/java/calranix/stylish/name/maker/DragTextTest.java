@@ -13,6 +13,7 @@ import android.graphics.EmbossMaskFilter;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.Gravity;
@@ -75,16 +76,21 @@ public class DragTextTest {
 	public void submitAddsTheTypedTextWithItsHandlesAtItsCorners() {
 		assertSame(text, editor.tview);
 		assertEquals("Hello", text.getTextString());
-		View tv = DragTextView.ftvView;
+		View tv = text.ftvView;
 		assertEquals(View.VISIBLE, push.getVisibility());
 		assertEquals(tv.getRight(), params(push).leftMargin + 20, 1);
 		assertEquals(tv.getBottom(), params(push).topMargin + 20, 1);
 		assertEquals(tv.getLeft(), params(delete).leftMargin + 20, 1);
+
+		// A second text keeps its own text view, so the first still reads its own.
+		new DragTextView(editor, "Second").intializeview(R.drawable.dragtextzoom_change,
+				R.drawable.dragtextdelete_change, R.drawable.border_textview, 28);
+		assertEquals("Hello", text.getTextString());
 	}
 
 	@Test
 	public void dragMovesTheTextAndBothHandles() {
-		View tv = DragTextView.ftvView;
+		View tv = text.ftvView;
 		int left = params(tv).leftMargin, top = params(tv).topMargin;
 		int pushLeft = params(push).leftMargin, deleteTop = params(delete).topMargin;
 		touch(tv, MotionEvent.ACTION_DOWN, 10, 10);
@@ -94,6 +100,13 @@ public class DragTextTest {
 		assertEquals(top + 40, params(tv).topMargin);
 		assertEquals(pushLeft + 30, params(push).leftMargin);
 		assertEquals(deleteTop + 40, params(delete).topMargin);
+
+		// Centring it again places the handles on its new layout.
+		idle(50);
+		text.viewCenteradjust();
+		idle(150);
+		assertEquals(tv.getRight(), params(push).leftMargin + 20, 1);
+		assertEquals(tv.getBottom(), params(push).topMargin + 20, 1);
 	}
 
 	@Test
@@ -105,20 +118,21 @@ public class DragTextTest {
 		assertEquals(View.GONE, delete.getVisibility());
 		assertFalse(shadowOf(imm).isSoftInputVisible());
 
-		touch(DragTextView.ftvView, MotionEvent.ACTION_DOWN, 10, 10);
-		touch(DragTextView.ftvView, MotionEvent.ACTION_UP, 10, 10);
+		touch(text.ftvView, MotionEvent.ACTION_DOWN, 10, 10);
+		touch(text.ftvView, MotionEvent.ACTION_UP, 10, 10);
 		idle(400);
 		assertEquals(View.VISIBLE, push.getVisibility());
 		assertEquals(View.VISIBLE, delete.getVisibility());
+		assertTrue(text.ftvView.getBackground() instanceof BitmapDrawable);
 	}
 
 	@Test
 	public void doubleTapOpensThePopupOnThatText() {
 		PhotoEditActivity.popupEditText.dismiss();
 		for (int i = 0; i < 2; i++) {
-			touch(DragTextView.ftvView, MotionEvent.ACTION_DOWN, 10, 10);
+			touch(text.ftvView, MotionEvent.ACTION_DOWN, 10, 10);
 			idle(50);
-			touch(DragTextView.ftvView, MotionEvent.ACTION_UP, 10, 10);
+			touch(text.ftvView, MotionEvent.ACTION_UP, 10, 10);
 			idle(50);
 		}
 		assertTrue(PhotoEditActivity.popupEditText.isShowing());
@@ -130,7 +144,7 @@ public class DragTextTest {
 
 	@Test
 	public void resizeHandleScalesAndTurnsTheTextAndTheHandlesFollowTheRotatedCorners() {
-		View tv = DragTextView.ftvView;
+		View tv = text.ftvView;
 		int width = tv.getWidth(), height = tv.getHeight();
 		float cx = tv.getLeft() + width / 2f, cy = tv.getTop() + height / 2f;
 		// The finger starts on the handle and goes a quarter turn round the centre, twice as far.
@@ -138,8 +152,7 @@ public class DragTextTest {
 		float tx = cx - 2 * (fy - cy), ty = cy + 2 * (fx - cx);
 		touch(push, MotionEvent.ACTION_DOWN, 5, 5);
 		touch(push, MotionEvent.ACTION_MOVE, 5 + tx - fx, 5 + ty - fy);
-		idle(50);
-		touch(push, MotionEvent.ACTION_UP, 5 + tx - fx, 5 + ty - fy);
+		idle(150);
 
 		assertEquals(90, (tv.getRotation() + 360) % 360, 0.5);
 		assertEquals(2 * width, tv.getWidth(), 1);
@@ -147,6 +160,7 @@ public class DragTextTest {
 		// The bottom-right corner turned a quarter about the centre: (cx - h/2, cy + w/2).
 		assertEquals(cx - height, params(push).leftMargin + 20, 2);
 		assertEquals(cy + width, params(push).topMargin + 20, 2);
+		touch(push, MotionEvent.ACTION_UP, 5 + tx - fx, 5 + ty - fy);
 
 		// A box smaller than the delete handle is refused, since the editor allows no such size.
 		touch(push, MotionEvent.ACTION_DOWN, 5, 5);
@@ -206,22 +220,22 @@ public class DragTextTest {
 		text.SetTextFontStyle(forte, "FORTE");
 		assertEquals("FORTE", text.getTypeface());
 		text.SetTextType(true, true);
-		assertEquals(Typeface.BOLD_ITALIC, DragTextView.ftvView.getTypeface().getStyle());
+		assertEquals(Typeface.BOLD_ITALIC, text.ftvView.getTypeface().getStyle());
 		text.SetTextUnderline(true);
-		assertTrue((DragTextView.ftvView.getPaintFlags() & Paint.UNDERLINE_TEXT_FLAG) != 0);
+		assertTrue((text.ftvView.getPaintFlags() & Paint.UNDERLINE_TEXT_FLAG) != 0);
 		text.SetTextUnderline(false);
-		assertEquals(0, DragTextView.ftvView.getPaintFlags() & Paint.UNDERLINE_TEXT_FLAG);
+		assertEquals(0, text.ftvView.getPaintFlags() & Paint.UNDERLINE_TEXT_FLAG);
 		text.setTextOpacity(0.5f);
-		assertEquals(0.5f, DragTextView.ftvView.getAlpha(), 0);
+		assertEquals(0.5f, text.ftvView.getAlpha(), 0);
 		text.setTextGravity(Gravity.LEFT);
-		assertEquals(Gravity.LEFT, DragTextView.ftvView.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
+		assertEquals(Gravity.LEFT, text.ftvView.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
 		text.TextMargineAllSide(7);
-		assertEquals(7, DragTextView.ftvView.getPaddingTop());
+		assertEquals(7, text.ftvView.getPaddingTop());
 		text.RemoveTextTexture1(0xFF0000FF, 0xFFFF0000);
-		assertTrue(DragTextView.ftvView.getPaint().getShader() instanceof LinearGradient);
+		assertTrue(text.ftvView.getPaint().getShader() instanceof LinearGradient);
 		text.SetTextEmbossMaskTexture();
-		assertTrue(DragTextView.ftvView.getPaint().getMaskFilter() instanceof EmbossMaskFilter);
+		assertTrue(text.ftvView.getPaint().getMaskFilter() instanceof EmbossMaskFilter);
 		text.RemoveEmbossTextTexture();
-		assertNull(DragTextView.ftvView.getPaint().getMaskFilter());
+		assertNull(text.ftvView.getPaint().getMaskFilter());
 	}
 }

@@ -2,7 +2,6 @@ package calranix.stylish.name.maker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,11 +46,11 @@ public class FramesAndPicturesTest {
 		return Robolectric.buildActivity(screen, intent).setup().get();
 	}
 
-	private static File[] savePictures(int count) throws Exception {
+	private static File[] savePictures(int count, int size) throws Exception {
 		folder().mkdirs();
 		for (int i = 0; i < count; i++) {
 			try (FileOutputStream out = new FileOutputStream(new File(folder(), "pic" + i + ".jpg"))) {
-				Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+				Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
 			}
 		}
 		return folder().listFiles();
@@ -121,12 +120,13 @@ public class FramesAndPicturesTest {
 
 	@Test
 	public void galleryShowsThumbnailsAndBackReturnsToMain() throws Exception {
-		savePictures(2);
+		savePictures(2, 1280);
 		GallaryActivity gallery = LaunchTest.open(R.id.open_gallery, GallaryActivity.class);
 		GridView grid = gallery.findViewById(R.id.gallryGridView);
 		assertEquals(2, grid.getAdapter().getCount());
-		ImageView thumb = (ImageView) grid.getAdapter().getView(1, null, grid);
-		assertEquals(40, bitmap(thumb).getWidth());
+		// Read down to about the column's size, not at full size.
+		int width = bitmap((ImageView) grid.getAdapter().getView(1, null, grid)).getWidth();
+		assertTrue(width >= grid.getColumnWidth() && width < 2 * grid.getColumnWidth());
 		View first = grid.getChildAt(0), second = grid.getChildAt(1);
 		assertEquals(first.getTop(), second.getTop());
 		assertTrue(first.getWidth() > 0 && first.getRight() <= second.getLeft());
@@ -137,18 +137,19 @@ public class FramesAndPicturesTest {
 
 	@Test
 	public void viewerPagesThroughAllPicturesFromTheTappedOne() throws Exception {
-		savePictures(3);
+		savePictures(3, 1280);
 		MyimageActivity viewer = viewer(2);
 		ViewPager pager = viewer.findViewById(R.id.pager);
 		assertEquals(3, pager.getAdapter().getCount());
 		assertEquals(2, pager.getCurrentItem());
-		assertNotNull(bitmap(viewer.images.get(2)));
+		// Read at a quarter, which still fills the 320 px wide screen.
+		assertEquals(1280 / 4, bitmap(viewer.images.get(2)).getWidth());
 		LaunchTest.assertDrawnInside(pager, viewer.images.get(2));
 	}
 
 	@Test
 	public void deleteRemovesThePagesPictureAndReopensTheGallery() throws Exception {
-		savePictures(2);
+		savePictures(2, 40);
 		MyimageActivity viewer = viewer(1);
 		File shown = GallaryActivity.listFile[1];
 		viewer.findViewById(R.id.deleteImageview).performClick();
@@ -159,7 +160,7 @@ public class FramesAndPicturesTest {
 
 	@Test
 	public void shareSendsThePagesPictureThroughAChooser() throws Exception {
-		savePictures(2);
+		savePictures(2, 40);
 		MyimageActivity viewer = viewer(1);
 		viewer.findViewById(R.id.shareimg).performClick();
 		Intent chooser = shadowOf(viewer).getNextStartedActivity();

@@ -122,7 +122,7 @@ public class TextPopupTest {
 		popup(R.id.submit_btn).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("Hi", editor.tview.getTextString());
-		assertEquals(picked, com.quavalor.text.view.DragTextView.ftvView.getTypeface());
+		assertEquals(picked, editor.tview.ftvView.getTypeface());
 	}
 
 	@Test
