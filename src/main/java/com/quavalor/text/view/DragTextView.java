@@ -311,13 +311,13 @@ public class DragTextView extends FrameLayout {
 		ftvView.setBackgroundColor(Color.TRANSPARENT);
 	}
 
-	public void ShowBorderView(int savepid) {
+	public void ShowBorderView(int resources_border) {
 
 		if (mPushView.getVisibility() == View.GONE) {
 			ftvView.setBackgroundColor(Color.TRANSPARENT);
 			mPushView.setVisibility(View.VISIBLE);
 			mDeleteView.setVisibility(View.VISIBLE);
-			ftvView.setBackgroundResource(savepid);
+			ftvView.setBackgroundResource(resources_border);
 		}
 		
 	}
@@ -432,9 +432,9 @@ public class DragTextView extends FrameLayout {
 	}
 
 	/**
-	 * Both handles are trhow_datetime pixels square.
+	 * Both handles are handleSize pixels square.
 	 */
-	public void intializeview(int sticker_rc,int resources_delete,int resources_border,int trhow_datetime) {
+	public void intializeview(int resources_push,int resources_delete,int resources_border,int handleSize) {
 		FrameLayout.LayoutParams initialparams = new FrameLayout.LayoutParams(
 				FrameLayout.LayoutParams.FILL_PARENT,FrameLayout.LayoutParams.FILL_PARENT);
 		setLayoutParams(initialparams);
@@ -459,9 +459,9 @@ public class DragTextView extends FrameLayout {
 
 		mPushView = new ImageView(fcontext);
 		FrameLayout.LayoutParams pushlayparams = new FrameLayout.LayoutParams(
-				trhow_datetime, trhow_datetime, Gravity.TOP | Gravity.LEFT);
+				handleSize, handleSize, Gravity.TOP | Gravity.LEFT);
 		mPushView.setLayoutParams(pushlayparams);
-		mPushView.setBackgroundResource(sticker_rc);
+		mPushView.setBackgroundResource(resources_push);
 		mPushView.setClickable(true);
 		mPushView.setFocusable(true);
 		mPushView.setFocusableInTouchMode(true);
@@ -469,7 +469,7 @@ public class DragTextView extends FrameLayout {
 
 		mDeleteView = new ImageView(fcontext);
 		FrameLayout.LayoutParams deletelayparams = new FrameLayout.LayoutParams(
-				trhow_datetime, trhow_datetime, Gravity.TOP | Gravity.LEFT);
+				handleSize, handleSize, Gravity.TOP | Gravity.LEFT);
 		mDeleteView.setLayoutParams(deletelayparams);
 		mDeleteView.setBackgroundResource(resources_delete);
 		mDeleteView.setClickable(true);
