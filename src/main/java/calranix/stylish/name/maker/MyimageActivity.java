@@ -51,7 +51,7 @@ public class MyimageActivity extends Activity {
 	// remember some things for zooming
 	float[] lastEvent = null;
 	TextView idText;
-	ViewPager viewpager12;
+	ViewPager viewPager;
 	PointF mid = new PointF();
 	float oldDist = 0f;
 
@@ -104,12 +104,12 @@ public class MyimageActivity extends Activity {
 		
 
 		 ImagePagerAdapter pageradapter= new ImagePagerAdapter( images);
-		 viewpager12=(ViewPager)findViewById( R.id.pager );
-		viewpager12.setAdapter(pageradapter);
+		 viewPager=(ViewPager)findViewById( R.id.pager );
+		viewPager.setAdapter(pageradapter);
 		// Opens on the image tapped in the gallery.
-		viewpager12.setCurrentItem(Utils.position);
+		viewPager.setCurrentItem(Utils.position);
 		
-		viewpager12.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+		viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			 
 			@Override
 			public void onPageSelected(int position) {
@@ -151,9 +151,9 @@ public class MyimageActivity extends Activity {
 					}
 
 				});
-				ImageView viewpagerbackimageView12 = (ImageView) findViewById(R.id.shareimg);
+				ImageView shareImageView = (ImageView) findViewById(R.id.shareimg);
 
-				viewpagerbackimageView12.setOnClickListener(new View.OnClickListener() {
+				shareImageView.setOnClickListener(new View.OnClickListener() {
 
 					@Override
 					public void onClick(View arg1) {
@@ -181,8 +181,8 @@ public class MyimageActivity extends Activity {
 		});
 		
 		
-		 ImageView bb=(ImageView)findViewById(R.id.backpress);
-		   bb.setOnClickListener(new View.OnClickListener() {
+		 ImageView backImageView=(ImageView)findViewById(R.id.backpress);
+		   backImageView.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View arg0) {
