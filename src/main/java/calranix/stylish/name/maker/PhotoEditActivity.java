@@ -92,7 +92,7 @@ public class PhotoEditActivity extends Activity implements OnClickListener,OnTou
 	InterstitialAd mInterstitialAd;
 	String s,s1;
 	DisplayMetrics disp,om;
-	ImageView btncake,btnimage,btnEdt,btnfont,next;
+	ImageView btnFrames,btnimage,btnEdt,btnfont,next;
 	ImageView back;
 	View v;
 	TextView tvTop;
@@ -122,7 +122,7 @@ public class PhotoEditActivity extends Activity implements OnClickListener,OnTou
 	float width1,height1;
 	float downx=0;
 	float downy=0;
-	LinearLayout l,ll;
+	LinearLayout llContainer,ll;
 	float upx=0;
 	float upy=0;
 	PointF start = new PointF();
@@ -222,11 +222,11 @@ public class PhotoEditActivity extends Activity implements OnClickListener,OnTou
 		(findViewById(R.id.slider_bar2));
 		font_Size = (ImageView) findViewById(R.id.font_Size);
 		photoimage = (ImageView)findViewById(R.id.ivPhotoImage);
-		l=(LinearLayout)findViewById(R.id.ll_container);
+		llContainer=(LinearLayout)findViewById(R.id.ll_container);
 		ll=(LinearLayout)findViewById(R.id.ll);
 		
 		getIntent();
-		cakeset();
+		loadFrame();
 		// The default max is still 100 here, so 10 fits. incrementProgressBy(5) then moves the
 		// progress to 15. The listener is attached later, so txt1 is not resized by these calls.
 		Slider_bar1.setProgress(10);
@@ -297,7 +297,7 @@ public class PhotoEditActivity extends Activity implements OnClickListener,OnTou
 						});
 					
 	 // A tap on the container clears all edit targets, hides the border and closes the keyboard.
-	 l.setOnClickListener(new OnClickListener() {
+	 llContainer.setOnClickListener(new OnClickListener() {
 							
 							@Override
 							public void onClick(View v) {
@@ -469,8 +469,8 @@ public class PhotoEditActivity extends Activity implements OnClickListener,OnTou
 				Utils.fono=100;
 				}
 });
-		btncake = (ImageView) findViewById(R.id.cacke);
-		btncake.setOnClickListener(new OnClickListener() {
+		btnFrames = (ImageView) findViewById(R.id.cacke);
+		btnFrames.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				try {
 					Thread.sleep(600);
@@ -493,7 +493,7 @@ public class PhotoEditActivity extends Activity implements OnClickListener,OnTou
 			}
 		});
 		
-		showlist();
+		loadFontNames();
 	}
 	protected void addText() {
 		tview = new DragTextView(PhotoEditActivity.this, "DOUBLE TAP TO EDIT TEXT HERE...");
@@ -507,7 +507,7 @@ public class PhotoEditActivity extends Activity implements OnClickListener,OnTou
 		if(Utils.b4){
 			tview.setTypeface(tf1);
 		}else{
-			// Requires my_model to have been loaded by cakeset.
+			// Requires my_model to have been loaded by loadFrame.
 			Typeface tf = Typeface.createFromAsset(getAssets(), my_model.font1);
 			String fontstyle=my_model.fontstyle;
 			tview.setTypeface(tf);
@@ -662,7 +662,7 @@ public class PhotoEditActivity extends Activity implements OnClickListener,OnTou
 		return Math.round(dp * density);
 	}
 	ArrayList<String> data = new ArrayList<String>();
-	private void showlist() {
+	private void loadFontNames() {
 		 String[] data1 = null;
 		 AssetManager assets= getResources().getAssets();
 
@@ -678,7 +678,7 @@ public class PhotoEditActivity extends Activity implements OnClickListener,OnTou
 	        }
 	}
 	@SuppressLint("NewApi")
-	private void cakeset() {
+	private void loadFrame() {
 		// The frame is loaded off the main thread behind a non-cancellable dialog. onPostExecute
 		// dismisses the dialog after both text lines are set.
 		new AsyncTask<Void, Void, Void>() {
@@ -792,9 +792,9 @@ public class PhotoEditActivity extends Activity implements OnClickListener,OnTou
 			    		if(counter==2){
 			    			counter=0;
 			    		}
-					 // cakeset loads the template from Utils.pos, not from selected.
+					 // loadFrame loads the template from Utils.pos, not from selected.
 					 selected=data.getIntExtra("position1", 0);
-					 cakeset();
+					 loadFrame();
 					 
 				 }else{
 					 // This strips the "/file:" fragment from the returned path.
