@@ -15,7 +15,7 @@ import android.widget.Toast;
 		        
 		        @Override
 		        public boolean onDoubleTap(MotionEvent e) {
-		            Toast.makeText(Utils.main, "sedse", Toast.LENGTH_SHORT).show();
+		            Toast.makeText(Utils.editor, "sedse", Toast.LENGTH_SHORT).show();
 		            return true;
 		        }
 		        

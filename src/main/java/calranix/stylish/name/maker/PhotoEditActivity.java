@@ -187,15 +187,15 @@ public class PhotoEditActivity extends Activity implements OnClickListener,OnTou
 		add_Font=(ImageView)findViewById(R.id.add_font);
 		txt1=(TextView)findViewById(R.id.textView1);
 		txt2=(TextView)findViewById(R.id.textView2);
-		Utils.main=PhotoEditActivity.this;
+		Utils.editor=PhotoEditActivity.this;
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		  DisplayMetrics displaymetrics = new DisplayMetrics();
 		  getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
 		om = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(om);
 		
-		// The screen density is shared through Utils.z.
-		Utils.z=om.density;
+		// The screen density is shared through Utils.density.
+		Utils.density=om.density;
 		
 		h = om.heightPixels;
 		w = om.widthPixels;
@@ -301,9 +301,9 @@ public class PhotoEditActivity extends Activity implements OnClickListener,OnTou
 							
 							@Override
 							public void onClick(View v) {
-								Utils.b1=false;
-								Utils.b2=false;
-								Utils.b3=false;
+								Utils.editingText1=false;
+								Utils.editingText2=false;
+								Utils.editingDragText=false;
 								if(selectview!=null){
 									selectview.HideBorderView();
 								}
@@ -331,30 +331,30 @@ public class PhotoEditActivity extends Activity implements OnClickListener,OnTou
 		txt1.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				Utils.b1=true;
-				Utils.b2=false;
-				Utils.b3=false;
+				Utils.editingText1=true;
+				Utils.editingText2=false;
+				Utils.editingDragText=false;
 				ShowActionPopup();
 			}
 		});
 		txt2.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				Utils.b1=false;
-				Utils.b3=false;
-				Utils.b2=true;
+				Utils.editingText1=false;
+				Utils.editingDragText=false;
+				Utils.editingText2=true;
 				ShowActionPopup();
 				}
 		});
 		font_Size.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				// The interstitial is shown while Utils.totolint is below 2. The count rises only
-				// when an ad was loaded and actually shown.
-				if (Utils.totolint < 2) {
+				// The interstitial is shown while Utils.interstitialsShown is below 2. The count rises
+				// only when an ad was loaded and actually shown.
+				if (Utils.interstitialsShown < 2) {
 					if (mInterstitialAd.isLoaded()) {
 						mInterstitialAd.show();
-						Utils.totolint++;
+						Utils.interstitialsShown++;
 					}
 				}
 				
@@ -424,17 +424,17 @@ public class PhotoEditActivity extends Activity implements OnClickListener,OnTou
 			@Override
 			public void onClick(View arg0) {
 				
-				if (Utils.totolint < 2) {
+				if (Utils.interstitialsShown < 2) {
 					if (mInterstitialAd.isLoaded()) {
 						mInterstitialAd.show();
-						Utils.totolint++;
+						Utils.interstitialsShown++;
 					}
 				}
 				
 				slider_Size.setVisibility(View.GONE);
-				Utils.b3=true;
-				Utils.b1=false;
-				Utils.b2=false;
+				Utils.editingDragText=true;
+				Utils.editingText1=false;
+				Utils.editingText2=false;
 				ShowActionPopup();
 			}
 
@@ -443,9 +443,9 @@ public class PhotoEditActivity extends Activity implements OnClickListener,OnTou
 		next=(ImageView)findViewById(R.id.saveimageView2);
 		next.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				Utils.b1=false;
-				Utils.b2=false;
-				Utils.b3=false;
+				Utils.editingText1=false;
+				Utils.editingText2=false;
+				Utils.editingDragText=false;
 				// Borders are hidden before the capture below so they do not appear in the saved
 				// image.
 				if(selectview!=null){
@@ -454,13 +454,13 @@ public class PhotoEditActivity extends Activity implements OnClickListener,OnTou
 				hideKeyboard(v);
 				 	        
 				// The cache bitmap must be read before destroyDrawingCache releases it. The result
-				// is handed to SaveActivity through Utils.b.
+				// is handed to SaveActivity through Utils.capture.
 				flEditer.setDrawingCacheEnabled(true);
 			    flEditer.buildDrawingCache();
 			       Bitmap bm = Bitmap.createBitmap(flEditer.getDrawingCache());
 			       flEditer.destroyDrawingCache();
 
-			        Utils.b=bm;
+			        Utils.capture=bm;
 			
 				Intent intent=new Intent(PhotoEditActivity.this, SaveActivity.class);
 				startActivity(intent);
@@ -483,10 +483,10 @@ public class PhotoEditActivity extends Activity implements OnClickListener,OnTou
 				startActivityForResult(intent, RESULT_FROM_GRID);
 				overridePendingTransition(R.anim.open_menu, android.R.anim.fade_out);
 				onResume();
-				if (Utils.totolint < 2) {
+				if (Utils.interstitialsShown < 2) {
 					if (mInterstitialAd.isLoaded()) {
 						mInterstitialAd.show();
-						Utils.totolint++;
+						Utils.interstitialsShown++;
 					}
 				}
 				
@@ -504,7 +504,7 @@ public class PhotoEditActivity extends Activity implements OnClickListener,OnTou
 		tview.setBackgroundColor(Color.TRANSPARENT);
 		
 		
-		if(Utils.b4){
+		if(Utils.fontPicked){
 			tview.setTypeface(tf1);
 		}else{
 			// Requires my_model to have been loaded by loadFrame.
@@ -846,19 +846,19 @@ public class PhotoEditActivity extends Activity implements OnClickListener,OnTou
 		 popupEditText = new PopupWindow(viewAddtext, ViewGroup.LayoutParams.MATCH_PARENT, dpToPx(popupHeight), true);
 		 popupEditText.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 		
-		 // b3 fills the field only when a DragTextView is selected. b1 and b2 load the text with
-		 // the template colour.
-		 if (Utils.b3) {
+		 // Free text fills the field only when a DragTextView is selected. Template lines load the
+		 // text with the template colour.
+		 if (Utils.editingDragText) {
 			 if(selectview!=null){
 				 emojiconEditText.setText(tview.getTextString().toString());
 				 emojiconEditText.setTextColor(tview.getTextColor());
 			 }
 		 }
-		 if (Utils.b1) {
+		 if (Utils.editingText1) {
 			 emojiconEditText.setText(txt1.getText().toString());
 			 emojiconEditText.setTextColor(Color.parseColor(my_model.color1));	
 		 }
-		 if (Utils.b2) {
+		 if (Utils.editingText2) {
 			 emojiconEditText.setText(txt2.getText().toString());
 			 emojiconEditText.setTextColor(Color.parseColor(my_model.color2));	
 		 }
@@ -883,13 +883,13 @@ public class PhotoEditActivity extends Activity implements OnClickListener,OnTou
 				 // Every keystroke is stored in Utils.text, which addText uses as the new view's
 				 // initial string.
 				 Utils.text=emojiconEditText.getText().toString();
-				// This is an else-if chain, so b1 wins over b2 and b2 over b3. The colour picker
-				// and font listener use independent ifs instead.
-				if (Utils.b1) {
+				// This is an else-if chain, so line 1 wins over line 2 and line 2 over the free text.
+				// The colour picker and font listener use independent ifs instead.
+				if (Utils.editingText1) {
 					txt1.setText(emojiconEditText.getText().toString());
 					txt1.setTextColor(emojiconEditText
 							.getCurrentTextColor());
-					if (Utils.b4) {
+					if (Utils.fontPicked) {
 						txt1.setTypeface(tf1);
 					} else {
 						Typeface tf = Typeface.createFromAsset(getAssets(), my_model.font1);
@@ -897,11 +897,11 @@ public class PhotoEditActivity extends Activity implements OnClickListener,OnTou
 						txt1.setTypeface(tf);
 					}
 					
-				} else if (Utils.b2)  {
+				} else if (Utils.editingText2)  {
 					txt2.setText(emojiconEditText.getText().toString());
 					txt2.setTextColor(emojiconEditText
 							.getCurrentTextColor());
-					if (Utils.b4) {
+					if (Utils.fontPicked) {
 						txt2.setTypeface(tf1);
 					} else {
 						Typeface tf = Typeface.createFromAsset(getAssets(), my_model.font1);
@@ -910,12 +910,12 @@ public class PhotoEditActivity extends Activity implements OnClickListener,OnTou
 					}
 					
 					
-				} else if (Utils.b3) {
+				} else if (Utils.editingDragText) {
 					if (selectview == null) {
 
 					} else {
 						tview.SetTextString(emojiconEditText.getText().toString(), "Add Text");
-						if (Utils.b4) {
+						if (Utils.fontPicked) {
 							tview.setTypeface(tf1);
 						} else {
 							Typeface tf = Typeface.createFromAsset(getAssets(), my_model.font1);
@@ -994,14 +994,14 @@ public class PhotoEditActivity extends Activity implements OnClickListener,OnTou
 				         blue = Color.blue(pixel);
 				         green = Color.green(pixel);
 				         emojiconEditText.setTextColor(Color.rgb(red, green, blue));
-						if(Utils.b1){
+						if(Utils.editingText1){
 							txt1.setTextColor(Color.rgb(red, green, blue));
 							
 						}
-						if(Utils.b2){
+						if(Utils.editingText2){
 							txt2.setTextColor(Color.rgb(red, green, blue));
 						}
-						if (Utils.b3) {
+						if (Utils.editingDragText) {
 							if (selectview == null) {
 								
 							} else {
@@ -1078,20 +1078,21 @@ public class PhotoEditActivity extends Activity implements OnClickListener,OnTou
 
 			@Override
 			public void onFontClicked(String fonttype) {
-				// Once b4 is set, later edits use tf1 instead of the template font from my_model.
-				Utils.b4=true;
+				// Once fontPicked is set, later edits use tf1 instead of the template font from
+				// my_model.
+				Utils.fontPicked=true;
 				// The font file must live under the assets folder "fonts/".
 				Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/"+fonttype);
 				tf1=tf;
 				
 				emojiconEditText.setTypeface(tf1);
-				if(Utils.b1){
+				if(Utils.editingText1){
 					txt1.setTypeface(tf1);
 				}
-				if(Utils.b2){
+				if(Utils.editingText2){
 					txt2.setTypeface(tf1);
 				}
-				if(Utils.b3){
+				if(Utils.editingDragText){
 					if(selectview==null){
 						
 					}else{
@@ -1187,11 +1188,11 @@ public class PhotoEditActivity extends Activity implements OnClickListener,OnTou
 			public void onClick(View v) {
 				popupEditText.dismiss();
 				popup.dismiss();
-				if (Utils.b1) {
+				if (Utils.editingText1) {
 					txt1.setText(emojiconEditText.getText().toString());
 					txt1.setTextColor(emojiconEditText
 							.getCurrentTextColor());
-					if (Utils.b4) {
+					if (Utils.fontPicked) {
 						txt1.setTypeface(tf1);
 					} else {
 						Typeface tf = Typeface.createFromAsset(getAssets(), my_model.font1);
@@ -1199,11 +1200,11 @@ public class PhotoEditActivity extends Activity implements OnClickListener,OnTou
 						txt1.setTypeface(tf);
 					}
 				}
-				if (Utils.b2)  {
+				if (Utils.editingText2)  {
 					txt2.setText(emojiconEditText.getText().toString());
 					txt2.setTextColor(emojiconEditText
 							.getCurrentTextColor());
-					if (Utils.b4) {
+					if (Utils.fontPicked) {
 						txt2.setTypeface(tf1);
 					} else {
 						Typeface tf = Typeface.createFromAsset(getAssets(), my_model.font1);
@@ -1211,7 +1212,7 @@ public class PhotoEditActivity extends Activity implements OnClickListener,OnTou
 						txt2.setTypeface(tf);
 					}
 				}
-				if (Utils.b3) {
+				if (Utils.editingDragText) {
 					if (selectview == null) {
 						// Order matters: the overlay layer must exist before addText adds the
 						// DragTextView to it. A new layer is created each time text is submitted
@@ -1259,9 +1260,9 @@ public class PhotoEditActivity extends Activity implements OnClickListener,OnTou
 
 	@Override
 	public void onDoubleTapOnTextView() {
-		Utils.b1=false;
-		Utils.b2=false;
-		Utils.b3=true;
+		Utils.editingText1=false;
+		Utils.editingText2=false;
+		Utils.editingDragText=true;
 			ShowActionPopup();
 		
 		if(selectview!=null){
@@ -1271,7 +1272,7 @@ public class PhotoEditActivity extends Activity implements OnClickListener,OnTou
 
 	@Override
 	public void onTextDeleteTapListener() {
-		// Deleting clears the selection, so the next submit with b3 set adds a new text.
+		// Deleting clears the selection, so the next submit of free text adds a new text.
 		if (selectview != null) {
 			flTextManager
 					.removeView(selectview);

@@ -14,7 +14,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * Writes the editor's capture (Utils.b) as a JPEG into the pictures folder and shows it.
+ * Writes the editor's capture (Utils.capture) as a JPEG into the pictures folder and shows it.
  */
 public class SaveActivity extends Activity {
 
@@ -30,7 +30,7 @@ public class SaveActivity extends Activity {
 			File file = File.createTempFile("Stylish_", ".jpg", dir);
 			FileOutputStream out = new FileOutputStream(file);
 			try {
-				Utils.b.compress(Bitmap.CompressFormat.JPEG, 100, out);
+				Utils.capture.compress(Bitmap.CompressFormat.JPEG, 100, out);
 			} finally {
 				out.close();
 			}
@@ -38,7 +38,7 @@ public class SaveActivity extends Activity {
 			Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 			intent.setData(Uri.fromFile(file));
 			sendBroadcast(intent);
-			((ImageView) findViewById(R.id.savedImage)).setImageBitmap(Utils.b);
+			((ImageView) findViewById(R.id.savedImage)).setImageBitmap(Utils.capture);
 		} catch (IOException e) {
 			Toast.makeText(this, e.getMessage(), Toast.LENGTH_LONG).show();
 		}

@@ -11,21 +11,21 @@ public class Utils {
 	public static int position;
 	/** Index of the chosen frame, and of its template in TextDimensions. */
 	public static int pos;
-	public static Context main;
+	public static Context editor;
 	public static String font;
 	/** Screen density. */
-	public static float z;
+	public static float density;
 	/** Which text the popup edits: template line 1, line 2, or the free text. */
-	public static boolean b1, b2, b3;
+	public static boolean editingText1, editingText2, editingDragText;
 	/** A font was picked in the popup. */
-	public static boolean b4;
+	public static boolean fontPicked;
 	/** The editor's capture, handed to SaveActivity. */
-	public static Bitmap b;
+	public static Bitmap capture;
 	/** The popup's text, used for a new free text. */
 	public static String text;
 	public static String name;
 	/** Number of interstitials shown. */
-	public static int totolint;
+	public static int interstitialsShown;
 	public static int colopo, fono;
 	public static int w, h;
 }

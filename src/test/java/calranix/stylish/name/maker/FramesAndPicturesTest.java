@@ -113,7 +113,7 @@ public class FramesAndPicturesTest {
 		assertEquals(1, saved.length);
 		Bitmap jpeg = BitmapFactory.decodeFile(saved[0].getPath());
 		assertEquals(editor.flEditer.getWidth(), jpeg.getWidth());
-		assertEquals(Utils.b, bitmap(save.findViewById(R.id.savedImage)));
+		assertEquals(Utils.capture, bitmap(save.findViewById(R.id.savedImage)));
 		List<Intent> broadcasts = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
 		assertEquals(Uri.fromFile(saved[0]), broadcasts.get(broadcasts.size() - 1).getData());
 	}

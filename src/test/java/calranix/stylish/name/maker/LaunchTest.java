@@ -26,7 +26,7 @@ public class LaunchTest {
 	static <T extends android.app.Activity> T open(int button, Class<T> screen) {
 		// A new process starts with no frame chosen and no font picked.
 		Utils.pos = 0;
-		Utils.b4 = false;
+		Utils.fontPicked = false;
 		// The editor's frame loader runs at once, its result posted to the main looper.
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 		MainActivity main = Robolectric.setupActivity(MainActivity.class);
