@@ -509,7 +509,6 @@ public class PhotoEditActivity extends Activity implements OnClickListener,OnTou
 		}else{
 			// Requires my_model to have been loaded by loadFrame.
 			Typeface tf = Typeface.createFromAsset(getAssets(), my_model.font1);
-			String fontstyle=my_model.fontstyle;
 			tview.setTypeface(tf);
 		}	
 		tview.SetTextColor(Color.rgb(red, green, blue));
@@ -521,7 +520,6 @@ public class PhotoEditActivity extends Activity implements OnClickListener,OnTou
 	// The layer is sized from fl_W and fl_H and centred inside the editor.
 	protected void addTextManagerView(int w,int h) {
 		
-		flTextManager = new FrameLayout(getApplicationContext());
 		flTextManager = new FrameLayout(this);
 		flTextManager.setLayoutParams(new FrameLayout.LayoutParams(fl_W, fl_H));
 		
@@ -565,9 +563,7 @@ public class PhotoEditActivity extends Activity implements OnClickListener,OnTou
 	}
 	
 	
-	public float scaletxt(String txt, Paint testTextPaint, int width){
-		Paint textPaint = testTextPaint;
-		
+	public float scaletxt(String txt, Paint textPaint, int width){
 		Rect bounds = new Rect();
 		textPaint.getTextBounds(txt, 0, txt.length(), bounds); 
 		int w = bounds.right - bounds.left;
@@ -575,9 +571,7 @@ public class PhotoEditActivity extends Activity implements OnClickListener,OnTou
 		
 		// This is the ratio of (width1 × width / 720) to the measured text width. If txt measures
 		// 0 px wide, the float division gives Infinity, or NaN when the numerator is also 0.
-		float xscale11=(width1*(float)width/720f/(float)w);
-		
-		return xscale11;
+		return width1*width/720f/w;
 		
 		}
 	// Only images larger than Utils.w by Utils.h are shrunk, into Utils.w by (Utils.h minus
@@ -717,7 +711,6 @@ public class PhotoEditActivity extends Activity implements OnClickListener,OnTou
 				
 				// my_model must have been loaded by doInBackground.
 				Typeface tf = Typeface.createFromAsset(getAssets(), my_model.font1);
-				String fontstyle=my_model.fontstyle;
 				
 				txt1.setTypeface(tf);
 				txt1.setText(my_model.name1);
@@ -745,8 +738,6 @@ public class PhotoEditActivity extends Activity implements OnClickListener,OnTou
 				
 				txt2.setX(fl_W*my_model.x2/720);
 				txt2.setY(fl_H*my_model.y2/720);
-				
-				int xx2=w*my_model.x2/720;
 				
 				txt2.setRotation(my_model.angle2);
 			
@@ -893,7 +884,6 @@ public class PhotoEditActivity extends Activity implements OnClickListener,OnTou
 						txt1.setTypeface(tf1);
 					} else {
 						Typeface tf = Typeface.createFromAsset(getAssets(), my_model.font1);
-										String fontstyle=my_model.fontstyle;
 						txt1.setTypeface(tf);
 					}
 					
@@ -905,7 +895,6 @@ public class PhotoEditActivity extends Activity implements OnClickListener,OnTou
 						txt2.setTypeface(tf1);
 					} else {
 						Typeface tf = Typeface.createFromAsset(getAssets(), my_model.font1);
-						String fontstyle=my_model.fontstyle;
 						txt2.setTypeface(tf);
 					}
 					
@@ -919,7 +908,6 @@ public class PhotoEditActivity extends Activity implements OnClickListener,OnTou
 							tview.setTypeface(tf1);
 						} else {
 							Typeface tf = Typeface.createFromAsset(getAssets(), my_model.font1);
-							String fontstyle=my_model.fontstyle;
 							tview.setTypeface(tf);
 						}
 						tview.SetTextColor(emojiconEditText.getCurrentTextColor());
@@ -1196,7 +1184,6 @@ public class PhotoEditActivity extends Activity implements OnClickListener,OnTou
 						txt1.setTypeface(tf1);
 					} else {
 						Typeface tf = Typeface.createFromAsset(getAssets(), my_model.font1);
-										String fontstyle=my_model.fontstyle;
 						txt1.setTypeface(tf);
 					}
 				}
@@ -1208,7 +1195,6 @@ public class PhotoEditActivity extends Activity implements OnClickListener,OnTou
 						txt2.setTypeface(tf1);
 					} else {
 						Typeface tf = Typeface.createFromAsset(getAssets(), my_model.font1);
-						String fontstyle=my_model.fontstyle;
 						txt2.setTypeface(tf);
 					}
 				}
