@@ -44,11 +44,11 @@ public class GallaryActivity extends Activity {
 		// Must run before the adapter is built, because the adapter is given imagePaths.
 		getFromSdcard();
 		
-		TextView txt=(TextView)findViewById(R.id.top_img_gallery);
+		TextView txt=findViewById(R.id.top_img_gallery);
 		Typeface tfTop=Typeface.createFromAsset(getAssets(), "font/AvenirLTStd-Medium.otf");
 		txt.setTypeface(tfTop);
 
-		gridView = (GridView) findViewById(R.id.gallryGridView);
+		gridView = findViewById(R.id.gallryGridView);
 
 		imageAdapter = new imageAdapter(this,imagePaths,0);
 		gridView.setAdapter(imageAdapter);
@@ -65,7 +65,7 @@ public class GallaryActivity extends Activity {
 			}
 		});
 		
-		 ImageView im=(ImageView)findViewById(R.id.gridbackimageView1);
+		 ImageView im=findViewById(R.id.gridbackimageView1);
 		   im.setOnClickListener(new View.OnClickListener() {
 			
 			@Override

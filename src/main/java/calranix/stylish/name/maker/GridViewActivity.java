@@ -20,7 +20,7 @@ public class GridViewActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_grid_view);
 
-		GridView gridView = (GridView) findViewById(R.id.frameGridView);
+		GridView gridView = findViewById(R.id.frameGridView);
 		gridView.setAdapter(new BaseAdapter() {
 			@Override
 			public int getCount() {

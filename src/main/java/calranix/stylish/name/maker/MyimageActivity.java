@@ -62,8 +62,8 @@ public class MyimageActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_myimage);
 		
-		flEditor = (RelativeLayout)findViewById(R.id.shre);
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		flEditor = findViewById(R.id.shre);
+		AdView mAdView = findViewById(R.id.adView);
 		mAdView.loadAd(MainActivity.mainrequest);
 		imageAdapter imageAdapter = new imageAdapter( this);
 		
@@ -104,7 +104,7 @@ public class MyimageActivity extends Activity {
 		
 
 		 ImagePagerAdapter pageradapter= new ImagePagerAdapter( images);
-		 viewPager=(ViewPager)findViewById( R.id.pager );
+		 viewPager=findViewById( R.id.pager );
 		viewPager.setAdapter(pageradapter);
 		// Opens on the image tapped in the gallery.
 		viewPager.setCurrentItem(Utils.position);
@@ -125,7 +125,7 @@ public class MyimageActivity extends Activity {
 
 				// Both buttons are rebound on every scroll callback, and arg0 is the index of the
 				// leftmost visible page, so they act on the file at that index.
-				ImageView delete = (ImageView) findViewById(R.id.deleteImageview);
+				ImageView delete = findViewById(R.id.deleteImageview);
 				delete.setOnClickListener(new View.OnClickListener() {
 					// The file is fixed when the listener is created, not when it is clicked.
 					File fdelete = new File(GallaryActivity.listFile[arg0]
@@ -151,7 +151,7 @@ public class MyimageActivity extends Activity {
 					}
 
 				});
-				ImageView shareImageView = (ImageView) findViewById(R.id.shareimg);
+				ImageView shareImageView = findViewById(R.id.shareimg);
 
 				shareImageView.setOnClickListener(new View.OnClickListener() {
 
@@ -181,7 +181,7 @@ public class MyimageActivity extends Activity {
 		});
 		
 		
-		 ImageView backImageView=(ImageView)findViewById(R.id.backpress);
+		 ImageView backImageView=findViewById(R.id.backpress);
 		   backImageView.setOnClickListener(new View.OnClickListener() {
 			
 			@Override

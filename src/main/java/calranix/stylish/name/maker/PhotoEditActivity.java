@@ -162,7 +162,7 @@ public class PhotoEditActivity extends Activity implements OnClickListener,OnTou
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_photo_edit);
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 	    mAdView.loadAd(MainActivity.mainrequest);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,  
@@ -184,9 +184,9 @@ public class PhotoEditActivity extends Activity implements OnClickListener,OnTou
 		    });
 		 colorbits = BitmapFactory.decodeResource(getResources(),
 				  R.drawable.color_image);
-		add_Font=(ImageView)findViewById(R.id.add_font);
-		txt1=(TextView)findViewById(R.id.textView1);
-		txt2=(TextView)findViewById(R.id.textView2);
+		add_Font=findViewById(R.id.add_font);
+		txt1=findViewById(R.id.textView1);
+		txt2=findViewById(R.id.textView2);
 		Utils.editor=PhotoEditActivity.this;
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		  DisplayMetrics displaymetrics = new DisplayMetrics();
@@ -200,13 +200,13 @@ public class PhotoEditActivity extends Activity implements OnClickListener,OnTou
 		h = om.heightPixels;
 		w = om.widthPixels;
 		
-		tvTop =(TextView)findViewById(R.id.tvTopp);
+		tvTop =findViewById(R.id.tvTopp);
 		Typeface tfTop = Typeface.createFromAsset(getAssets(),"font/AvenirLTStd-Medium.otf");
 		tvTop.setTypeface(tfTop);
 		
-		flEditer = (FrameLayout)findViewById(R.id.flEditor);
+		flEditer = findViewById(R.id.flEditor);
 		
-		size_Slider =(LinearLayout)findViewById(R.id.slider_2);
+		size_Slider =findViewById(R.id.slider_2);
 		// The editor is a square whose side is the screen width. fl_W and fl_H are read back from
 		// these params, so both equal w.
 		LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(w, w);
@@ -215,15 +215,14 @@ public class PhotoEditActivity extends Activity implements OnClickListener,OnTou
 		fl_H=flEditer.getLayoutParams().height;
 		path=getResources().getString(R.string.directory);
 	        
-		back=(ImageView)findViewById(R.id.backpressedd);
-		slider_Size=(View)findViewById(R.id.sliderview_scroll);
-		Slider_bar1 = (SeekBar) findViewById(R.id.slider_bar1);
-		Slider_bar2 = (SeekBar)
-		(findViewById(R.id.slider_bar2));
-		font_Size = (ImageView) findViewById(R.id.font_Size);
-		photoimage = (ImageView)findViewById(R.id.ivPhotoImage);
-		llContainer=(LinearLayout)findViewById(R.id.ll_container);
-		ll=(LinearLayout)findViewById(R.id.ll);
+		back=findViewById(R.id.backpressedd);
+		slider_Size=findViewById(R.id.sliderview_scroll);
+		Slider_bar1 = findViewById(R.id.slider_bar1);
+		Slider_bar2 = findViewById(R.id.slider_bar2);
+		font_Size = findViewById(R.id.font_Size);
+		photoimage = findViewById(R.id.ivPhotoImage);
+		llContainer=findViewById(R.id.ll_container);
+		ll=findViewById(R.id.ll);
 		
 		getIntent();
 		loadFrame();
@@ -440,7 +439,7 @@ public class PhotoEditActivity extends Activity implements OnClickListener,OnTou
 
 		});
 
-		next=(ImageView)findViewById(R.id.saveimageView2);
+		next=findViewById(R.id.saveimageView2);
 		next.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				Utils.editingText1=false;
@@ -469,7 +468,7 @@ public class PhotoEditActivity extends Activity implements OnClickListener,OnTou
 				Utils.fono=100;
 				}
 });
-		btnFrames = (ImageView) findViewById(R.id.cacke);
+		btnFrames = findViewById(R.id.cacke);
 		btnFrames.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				try {
@@ -827,11 +826,11 @@ public class PhotoEditActivity extends Activity implements OnClickListener,OnTou
 		
 		View viewAddtext = inflater.inflate(R.layout.popup_addtext, null);
 
-		final EmojiconEditText emojiconEditText = (EmojiconEditText) viewAddtext.findViewById(R.id.emojicon_edit_text);
+		final EmojiconEditText emojiconEditText = viewAddtext.findViewById(R.id.emojicon_edit_text);
 		View rootView = findViewById(R.id.root_view);
-		final ImageView emojiButton = (ImageView) viewAddtext.findViewById(R.id.emoji_btn);
-		ImageView submitButton = (ImageView) viewAddtext.findViewById(R.id.submit_btn);
-		ImageView color_btn=(ImageView) viewAddtext.findViewById(R.id.color_btn);
+		final ImageView emojiButton = viewAddtext.findViewById(R.id.emoji_btn);
+		ImageView submitButton = viewAddtext.findViewById(R.id.submit_btn);
+		ImageView color_btn=viewAddtext.findViewById(R.id.color_btn);
 		int popupHeight = getResources().getInteger(R.integer.text_popup_height);
 		 // The popup is text_popup_height dp tall and focusable, so it takes key input.
 		 popupEditText = new PopupWindow(viewAddtext, ViewGroup.LayoutParams.MATCH_PARENT, dpToPx(popupHeight), true);

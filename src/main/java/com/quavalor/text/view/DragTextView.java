@@ -260,7 +260,7 @@ public class DragTextView extends FrameLayout {
 				
 				// This is the same object as layparams, so the margins stay as they were and only
 				// width and height change.
-				LayoutParams initialparams = (LayoutParams) layparams;
+				LayoutParams initialparams = layparams;
 				initialparams.width=width;
 				initialparams.height=height;
 				initialparams.leftMargin = layparams.leftMargin;
