@@ -201,7 +201,7 @@ public class DragTextView extends FrameLayout {
 		ftvView.getPaint().setMaskFilter(null);
 	}
 	
-	public void RemoveTextTexture1(int color1, int color2) {
+	public void SetTextGradientTexture(int color1, int color2) {
 	    // The vertical gradient spans 30 px and mirrors, so the two colors alternate every 30 px
 	    // down the text.
 	    Shader textShader=new LinearGradient(0, 0, 0, 30,

@@ -231,7 +231,7 @@ public class DragTextTest {
 		assertEquals(Gravity.LEFT, text.ftvView.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
 		text.TextMargineAllSide(7);
 		assertEquals(7, text.ftvView.getPaddingTop());
-		text.RemoveTextTexture1(0xFF0000FF, 0xFFFF0000);
+		text.SetTextGradientTexture(0xFF0000FF, 0xFFFF0000);
 		assertTrue(text.ftvView.getPaint().getShader() instanceof LinearGradient);
 		text.SetTextEmbossMaskTexture();
 		assertTrue(text.ftvView.getPaint().getMaskFilter() instanceof EmbossMaskFilter);
