@@ -314,7 +314,6 @@ public class DragTextView extends FrameLayout {
 	public void ShowBorderView(int resources_border) {
 
 		if (mPushView.getVisibility() == View.GONE) {
-			ftvView.setBackgroundColor(Color.TRANSPARENT);
 			mPushView.setVisibility(View.VISIBLE);
 			mDeleteView.setVisibility(View.VISIBLE);
 			ftvView.setBackgroundResource(resources_border);
